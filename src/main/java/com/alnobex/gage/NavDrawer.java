@@ -1,0 +1,67 @@
+package com.alnobex.gage;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+
+/**
+ * Main screen: one card per stored car, with a drawer to add a car, read the rules or open the
+ * maker's page.
+ */
+public class NavDrawer extends AppCompatActivity {
+
+    private DrawerLayout drawer;
+    private ActionBarDrawerToggle toggle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_nav_drawer);
+
+        GageAplication.getInstance().trackScreenView(Konstanta.TRACK_STATUS);
+
+        ListView list_mobil = (ListView) findViewById(R.id.list_mobil);
+        list_mobil.setAdapter(new CardListAdapter(this));
+
+        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        toggle = new ActionBarDrawerToggle(this, drawer, R.string.buka_menu, R.string.tutup_menu);
+        drawer.addDrawerListener(toggle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        toggle.syncState();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        toggle.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return toggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    public void onClickTambah(View view) {
+        startActivity(new Intent(this, GanjilGenapActivity.class));
+    }
+
+    public void onClickAturan(View view) {
+        startActivity(new Intent(this, GageRuleActivity.class));
+    }
+
+    public void onClickTentang(View view) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Konstanta.ABOUT_ALNOBEX)));
+    }
+}
