@@ -28,7 +28,7 @@ public class SplashTest {
     @Test
     public void withoutCarsOpensPlateEntryAndRecordsInstall() {
         assertEquals(GanjilGenapActivity.class.getName(), routeAfterDelay());
-        String log = TestLogs.text();
+        String log = TestSupport.logs();
         assertTrue(log.contains("android_installation"));
         assertTrue(log.contains("user property instalasi=ganjilgenap"));
         assertTrue(log.contains("event select_content"));
