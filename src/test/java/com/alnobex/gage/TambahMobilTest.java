@@ -78,17 +78,20 @@ public class TambahMobilTest {
 
     @Test
     public void confirmationSavesTheCarAndShowsIt() {
+        // Id 0 is below generateNumber()'s range, so the new car cannot collide with it.
+        new DatabaseGG(RuntimeEnvironment.getApplication()).addEntry(0, "A", "1", "A", "Lama");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KonfirmasiActivity.class)
                 .putExtra(Konstanta.DEPAN, "B").putExtra(Konstanta.TENGAH, "1234")
                 .putExtra(Konstanta.BELAKANG, "XY").putExtra(Konstanta.NAMA_KENDARAAN, "Avanza");
         KonfirmasiActivity activity = Robolectric.buildActivity(KonfirmasiActivity.class, intent).setup().get();
 
         List<MobilModel> rows = new DatabaseGG(activity).getAllData();
-        assertEquals(1, rows.size());
-        assertEquals("B", rows.get(0).getNomor_plat_depan());
-        assertEquals("1234", rows.get(0).getNomor_plat_tengah());
-        assertEquals("XY", rows.get(0).getNomor_plat_belakang());
-        assertEquals("Avanza", rows.get(0).getNama_pemilik());
+        assertEquals(2, rows.size());
+        assertEquals("B", rows.get(1).getNomor_plat_depan());
+        assertEquals("1234", rows.get(1).getNomor_plat_tengah());
+        assertEquals("XY", rows.get(1).getNomor_plat_belakang());
+        assertEquals("Avanza", rows.get(1).getNama_pemilik());
+        assertTrue(TestSupport.logs().contains(Konstanta.TRACK_ACTION_ADD_GENAP));
         assertEquals("B  1234  XY", text(activity, R.id.tv_plat));
         assertEquals("Avanza", text(activity, R.id.tv_nama));
 
