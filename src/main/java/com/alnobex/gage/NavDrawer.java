@@ -16,7 +16,6 @@ import android.widget.ListView;
  */
 public class NavDrawer extends AppCompatActivity {
 
-    private DrawerLayout drawer;
     private ActionBarDrawerToggle toggle;
 
     @Override
@@ -29,7 +28,7 @@ public class NavDrawer extends AppCompatActivity {
         ListView list_mobil = (ListView) findViewById(R.id.list_mobil);
         list_mobil.setAdapter(new CardListAdapter(this));
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         toggle = new ActionBarDrawerToggle(this, drawer, R.string.buka_menu, R.string.tutup_menu);
         drawer.addDrawerListener(toggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
