@@ -82,6 +82,7 @@ public class DatabaseGG extends SQLiteOpenHelper {
                 machineModelsList.add(mobilModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return machineModelsList;
     }
@@ -135,10 +136,10 @@ public class DatabaseGG extends SQLiteOpenHelper {
             mobilModel.setNomor_plat_tengah(cursor.getString(2));
             mobilModel.setNomor_plat_belakang(cursor.getString(3));
             mobilModel.setNama_pemilik(cursor.getString(4));
-            cursor.close();
         } else {
             mobilModel = null;
         }
+        cursor.close();
 
         db.close();
         return mobilModel;

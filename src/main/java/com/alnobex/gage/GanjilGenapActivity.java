@@ -90,11 +90,7 @@ public class GanjilGenapActivity extends Activity {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // The preview is not refreshed when the edited field becomes empty, so the old text
-            // stays shown.
-            if (editable.length() != 0) {
-                plat.setText(hrf_depan.getText() + " " + hrf_tengah.getText() + " " + hrf_belakang.getText());
-            }
+            plat.setText(hrf_depan.getText() + " " + hrf_tengah.getText() + " " + hrf_belakang.getText());
         }
     };
 

@@ -237,7 +237,7 @@ public class KendaraanActivity extends AppCompatActivity {
 
     /**
      * After confirmation, deletes the vehicle at position and logs whether its middle plate number
-     * was odd or even. It then routes according to how many vehicles remain.
+     * was odd or even. It then routes according to how many vehicles remain and closes this screen.
      */
     public void onClickDeleteMobil(View view) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -249,8 +249,8 @@ public class KendaraanActivity extends AppCompatActivity {
                 .setPositiveButton(getResources().getString(R.string.ya), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        // Uses the list loaded in onCreate, so position refers to the row order at
-                        // that time.
+                        // Uses the list loaded on the last resume, so position refers to the row
+                        // order at that time.
                         final MobilModel del_data = mobilModelList.get(position);
                         db.deleteData(del_data);
                         boolean isGanjil = checkAngkaGanjil(del_data.getNomor_plat_tengah());
@@ -271,6 +271,7 @@ public class KendaraanActivity extends AppCompatActivity {
                             Intent intent = new Intent(KendaraanActivity.this, NavDrawer.class);
                             startActivity(intent);
                         }
+                        finish();
 
                     }
                 })
@@ -324,13 +325,19 @@ public class KendaraanActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds views and status every time the activity returns to the foreground, so the verdict
-     * follows the current clock. This also runs on first launch, so initView and init execute
-     * twice then, each time requesting an ad.
+     * Reloads the vehicle and rebuilds views and status every time the activity returns to the
+     * foreground, so an edit made meanwhile is shown and the verdict follows the current clock.
+     * This also runs on first launch, so initView and init execute twice then, each time
+     * requesting an ad.
      */
     @Override
     protected void onPostResume() {
         super.onPostResume();
+        mobilModelList = db.getAllData();
+        nama_kend = mobilModelList.get(position).getNama_pemilik();
+        plat_depan = mobilModelList.get(position).getNomor_plat_depan();
+        plat_nomor = mobilModelList.get(position).getNomor_plat_tengah();
+        plat_belakang = mobilModelList.get(position).getNomor_plat_belakang();
         initView();
         init();
     }

@@ -27,6 +27,7 @@ public class KonfirmasiActivity extends AppCompatActivity {
     private String depan, tengah, belakang, nama;
     private ImageView allow;
     private DatabaseGG db;
+    private boolean sudah_disimpan;
 
     private List<MobilModel> list_from_db;
 
@@ -42,6 +43,7 @@ public class KonfirmasiActivity extends AppCompatActivity {
         nama = intent.getStringExtra(NAMA_KENDARAAN);
 
         db = new DatabaseGG(this);
+        sudah_disimpan = savedInstanceState != null;
         initView();
         init();
     }
@@ -53,16 +55,18 @@ public class KonfirmasiActivity extends AppCompatActivity {
     }
 
     /**
-     * The row is written as soon as the screen is created, before any button is pressed; onClickN
-     * only navigates.
+     * The row is written as soon as the screen is first created, before any button is pressed;
+     * onClickN only navigates.
      */
     public void init(){
         int angka_unik = generateNumber();
 
         List<MobilModel> list_db = db.getAllData();
-        // Both branches insert the same row. Only a vehicle added while others already exist is
-        // tracked as an add event.
-        if (list_db.size() == 0) {
+        // On a first creation both size branches insert the same row. Only a vehicle added while
+        // others already exist is tracked as an add event.
+        if (sudah_disimpan) {
+            // Recreated, e.g. on rotation: the row was saved when the screen was first created.
+        } else if (list_db.size() == 0) {
             MobilModel mm = new MobilModel();
             mm.setId(angka_unik);
             mm.setNomor_plat_depan(depan);

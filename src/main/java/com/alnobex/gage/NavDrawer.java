@@ -25,13 +25,18 @@ public class NavDrawer extends AppCompatActivity {
 
         GageAplication.getInstance().trackScreenView(Konstanta.TRACK_STATUS);
 
-        ListView list_mobil = (ListView) findViewById(R.id.list_mobil);
-        list_mobil.setAdapter(new CardListAdapter(this));
-
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         toggle = new ActionBarDrawerToggle(this, drawer, R.string.buka_menu, R.string.tutup_menu);
         drawer.addDrawerListener(toggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    /** The cards are rebuilt whenever the list is shown, so an edit or delete made meanwhile shows. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ListView list_mobil = (ListView) findViewById(R.id.list_mobil);
+        list_mobil.setAdapter(new CardListAdapter(this));
     }
 
     @Override

@@ -26,6 +26,7 @@ public class XTextView extends TextView {
         int fontStyle = arr.getInt(
                 1,
                 XTextViewAttr.regular);
+        arr.recycle();
         String fontName = null;
         // Only the bebas family with the regular or bold style maps to a font file.
         switch (fontFamily) {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
@@ -84,6 +85,24 @@ public class KendaraanActivityTest {
         assertTrue(text(activity, R.id.text_keadaan).startsWith(activity.getString(message)));
     }
 
+    @Test
+    public void anEditIsShownOnReturn() {
+        db.addEntry(7, "B", "1235", "XY", "Avanza");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KendaraanActivity.class)
+                .putExtra(Konstanta.POSITION, "0");
+        ActivityController<KendaraanActivity> controller =
+                Robolectric.buildActivity(KendaraanActivity.class, intent).setup();
+        TestSupport.click(controller.get(), R.string.ubah);
+        controller.pause().stop();
+        EditMobil edit = Robolectric.buildActivity(EditMobil.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.et_nama_mobil)).setText("Brio");
+        TestSupport.click(edit, R.string.simpan);
+
+        controller.restart().start().resume();
+        assertEquals("Brio", text(controller.get(), R.id.tv_nama));
+    }
+
     private static void answerDelete(KendaraanActivity activity, int button) {
         TestSupport.click(activity, R.string.hapus);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -101,6 +120,7 @@ public class KendaraanActivityTest {
         assertEquals(1, db.getAllData().size());
         assertEquals(NavDrawer.class.getName(),
                 shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
         assertTrue(TestSupport.logs().contains(Konstanta.TRACK_ACTION_DELETE_GENAP));
 
         KendaraanActivity last = open(0);
@@ -108,6 +128,7 @@ public class KendaraanActivityTest {
         assertEquals(0, db.getAllData().size());
         assertEquals(GanjilGenapActivity.class.getName(),
                 shadowOf(last).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(last.isFinishing());
         assertTrue(TestSupport.logs().contains(Konstanta.TRACK_ACTION_DELETE_GANJIL));
     }
 

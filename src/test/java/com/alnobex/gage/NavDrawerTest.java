@@ -18,18 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 5, 6 and 10: the list of cars, the drawer, and the rules screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NavDrawerTest {
 
+    private ActivityController<NavDrawer> controller;
+
     private NavDrawer open() {
         DatabaseGG db = new DatabaseGG(RuntimeEnvironment.getApplication());
         db.addEntry(7, "B", KendaraanActivityTest.matchingPlate(), "XY", "Avanza");
         db.addEntry(8, "D", KendaraanActivityTest.otherPlate(), "AB", "Jazz");
-        NavDrawer activity = Robolectric.buildActivity(NavDrawer.class).setup().get();
+        controller = Robolectric.buildActivity(NavDrawer.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     private static String text(View card, int id) {
@@ -57,6 +60,13 @@ public class NavDrawerTest {
         assertEquals(KendaraanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra(Konstanta.POSITION));
         assertTrue(TestSupport.logs().contains("screen=" + Konstanta.TRACK_STATUS));
+
+        // A car deleted meanwhile is gone when the list is shown again.
+        DatabaseGG db = new DatabaseGG(activity);
+        db.deleteData(db.find(8));
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
     }
 
     @Test

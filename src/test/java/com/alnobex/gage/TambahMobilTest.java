@@ -83,7 +83,9 @@ public class TambahMobilTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KonfirmasiActivity.class)
                 .putExtra(Konstanta.DEPAN, "B").putExtra(Konstanta.TENGAH, "1234")
                 .putExtra(Konstanta.BELAKANG, "XY").putExtra(Konstanta.NAMA_KENDARAAN, "Avanza");
-        KonfirmasiActivity activity = Robolectric.buildActivity(KonfirmasiActivity.class, intent).setup().get();
+        // Recreated as on rotation: the car is still saved only once.
+        KonfirmasiActivity activity = Robolectric.buildActivity(KonfirmasiActivity.class, intent)
+                .setup().recreate().get();
 
         List<MobilModel> rows = new DatabaseGG(activity).getAllData();
         assertEquals(2, rows.size());
