@@ -36,10 +36,14 @@ public class KendaraanActivityTest {
 
     private final DatabaseGG db = new DatabaseGG(RuntimeEnvironment.getApplication());
 
-    private KendaraanActivity open(int position) {
+    private static ActivityController<KendaraanActivity> start(int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KendaraanActivity.class)
                 .putExtra(Konstanta.POSITION, Integer.toString(position));
-        return Robolectric.buildActivity(KendaraanActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(KendaraanActivity.class, intent).setup();
+    }
+
+    private KendaraanActivity open(int position) {
+        return start(position).get();
     }
 
     private static String text(KendaraanActivity activity, int id) {
@@ -88,10 +92,7 @@ public class KendaraanActivityTest {
     @Test
     public void anEditIsShownOnReturn() {
         db.addEntry(7, "B", "1235", "XY", "Avanza");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KendaraanActivity.class)
-                .putExtra(Konstanta.POSITION, "0");
-        ActivityController<KendaraanActivity> controller =
-                Robolectric.buildActivity(KendaraanActivity.class, intent).setup();
+        ActivityController<KendaraanActivity> controller = start(0);
         TestSupport.click(controller.get(), R.string.ubah);
         controller.pause().stop();
         EditMobil edit = Robolectric.buildActivity(EditMobil.class,
