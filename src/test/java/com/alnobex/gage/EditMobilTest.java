@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: editing the car at a list position. */
+/** Editing the car at a list position. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMobilTest {
 

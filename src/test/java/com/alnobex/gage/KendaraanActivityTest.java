@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
-/** Jobs 7 and 8: one car's status now, and deleting it. */
+/** One car's status now, and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class KendaraanActivityTest {
 

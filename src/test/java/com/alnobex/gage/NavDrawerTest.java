@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 5, 6 and 10: the list of cars, the drawer, and the rules screen it opens. */
+/** The list of cars, the drawer, and the rules screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NavDrawerTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 
-/** Job 11: the daily alarm, armed at start and on boot, and the notification it posts. */
+/** The daily alarm, armed at start and on boot, and the notification it posts. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 2, 3 and 4: entering the plate, the name, and confirming the new car. */
+/** Entering the plate, the name, and confirming the new car. */
 @RunWith(RobolectricTestRunner.class)
 public class TambahMobilTest {
 
