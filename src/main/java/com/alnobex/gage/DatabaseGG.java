@@ -60,7 +60,7 @@ public class DatabaseGG extends SQLiteOpenHelper {
      * the same order each time.
      */
     public List<MobilModel> getAllData() {
-        List<MobilModel> machineModelsList = new LinkedList<MobilModel>();
+        List<MobilModel> mobilModelList = new LinkedList<MobilModel>();
 
         String query = "SELECT * FROM " + FeedEntry.TABLE_NAME;
 
@@ -79,12 +79,12 @@ public class DatabaseGG extends SQLiteOpenHelper {
                 mobilModel.setNomor_plat_belakang(cursor.getString(3));
                 mobilModel.setNama_pemilik(cursor.getString(4));
 
-                machineModelsList.add(mobilModel);
+                mobilModelList.add(mobilModel);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return machineModelsList;
+        return mobilModelList;
     }
 
     public void deleteData(MobilModel mm){
@@ -121,8 +121,8 @@ public class DatabaseGG extends SQLiteOpenHelper {
     /**
      * Returns null when no row has the given id.
      */
-    public MobilModel find(int data) {
-        String query = "Select * FROM " + FeedEntry.TABLE_NAME + " WHERE " + FeedEntry.COLUMN_ID + " =  \"" + data + "\"";
+    public MobilModel find(int id) {
+        String query = "Select * FROM " + FeedEntry.TABLE_NAME + " WHERE " + FeedEntry.COLUMN_ID + " =  \"" + id + "\"";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
         Log.wtf("", "cursor == " + cursor);
