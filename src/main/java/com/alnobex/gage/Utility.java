@@ -44,7 +44,7 @@ public class Utility {
      * or the digits exceed the int range.
      */
     public static boolean checkAngkaGanjil(String number) {
-        String num = containsDigit(number);
+        String num = extractDigits(number);
         boolean ganjil;
 
         if (Integer.parseInt(num)%2 == 0)
@@ -59,7 +59,7 @@ public class Utility {
     /**
      * Keeps digits in their original order and returns an empty string for null or empty input.
      */
-    public static String containsDigit(String s) {
+    public static String extractDigits(String s) {
         String tampung = "";
         if (s != null&&!s.isEmpty()) {
             for (char c : s.toCharArray()) {
