@@ -16,15 +16,14 @@ public class XTextView extends TextView {
     }
 
     private void init() {
-      // Attributes are read by position: index 0 is the family and index 1 is the style. When an
-      // attribute is absent, the family defaults to bebas and the style to regular.
+      // When an attribute is absent, the family defaults to bebas and the style to regular.
       TypedArray arr = getContext().obtainStyledAttributes(attrs,R.styleable.XTextView);
 
         int fontFamily = arr.getInt(
-                0,
+                R.styleable.XTextView_xfamily,
                 XTextViewAttr.bebas);
         int fontStyle = arr.getInt(
-                1,
+                R.styleable.XTextView_xstyle,
                 XTextViewAttr.regular);
         arr.recycle();
         String fontName = null;
@@ -44,8 +43,8 @@ public class XTextView extends TextView {
         }
 
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), fontName);
-        if(Build.VERSION.SDK_INT < 11
-                || Build.VERSION.SDK_INT > 13) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB
+                || Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
             // The typeface is not applied on API levels 11 to 13
             setTypeface(typeface);
         }
@@ -71,8 +70,8 @@ public class XTextView extends TextView {
         }
 
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), fontName);
-        if(Build.VERSION.SDK_INT < 11
-                || Build.VERSION.SDK_INT > 13) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB
+                || Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
             // The typeface is not applied on API levels 11 to 13
             setTypeface(typeface);
         }
