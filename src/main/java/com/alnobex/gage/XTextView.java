@@ -51,10 +51,10 @@ public class XTextView extends TextView {
     }
 
     /**
-     * Despite its name, this method changes only the typeface and leaves the text as it is. It
-     * uses the same family and style mapping as init.
+     * Changes only the typeface and leaves the text as it is. It uses the same family and style
+     * mapping as init.
      */
-    public  void setText(int family,int style){
+    public  void setFont(int family,int style){
         String fontName = null;
         switch (family){
             case XTextViewAttr.bebas:
