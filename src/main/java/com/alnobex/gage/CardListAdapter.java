@@ -124,7 +124,7 @@ public class CardListAdapter extends BaseAdapter {
 
         // On holidays and weekends every car is allowed, whatever the plate. Day names are
         // compared as English strings.
-        if (cek_lib || (hari_skrg.equals("Saturday") || hari_skrg.equals("Sunday"))) {
+        if (cek_lib || (hari_skrg.equals(Konstanta.SATURDAY) || hari_skrg.equals(Konstanta.SUNDAY))) {
 
             holder.jam.setText("");
             holder.jam.setVisibility(View.GONE);
