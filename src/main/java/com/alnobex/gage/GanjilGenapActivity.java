@@ -36,13 +36,13 @@ public class GanjilGenapActivity extends Activity {
         hrf_depan = (EditText) findViewById(R.id.et_plat_nomor_1);
         hrf_tengah = (EditText) findViewById(R.id.et_plat_nomor);
         hrf_belakang = (EditText) findViewById(R.id.et_plat_nomor_3);
-        hrf_depan.addTextChangedListener(hrf_depan_watcher);
+        hrf_depan.addTextChangedListener(plat_watcher);
         // The front part allows letters only, at most 2. The back part allows at most 3 letters.
         // The middle part has no filter here.
         hrf_depan.setFilters(new InputFilter[]{filtertxt, new InputFilter.LengthFilter(2)});
         // All three fields share one watcher, so the preview updates when any of them changes.
-        hrf_tengah.addTextChangedListener(hrf_depan_watcher);
-        hrf_belakang.addTextChangedListener(hrf_depan_watcher);
+        hrf_tengah.addTextChangedListener(plat_watcher);
+        hrf_belakang.addTextChangedListener(plat_watcher);
         hrf_belakang.setFilters(new InputFilter[]{filtertxt, new InputFilter.LengthFilter(3)});
         plat = (XTextView) findViewById(R.id.text_view_plat);
 
@@ -76,7 +76,7 @@ public class GanjilGenapActivity extends Activity {
         }
     };
 
-    private final TextWatcher hrf_depan_watcher = new TextWatcher() {
+    private final TextWatcher plat_watcher = new TextWatcher() {
 
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
